@@ -1,0 +1,48 @@
+package belmelix.android.com.learnarabic;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Single-page lesson filled from LearnArabicData.tanweenExamples. Entry 0 is the detail text, 1
+ * the pronunciation and 2 the example, so the array needs at least three entries.
+ */
+public class PhraseDetailFragment extends Fragment {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.single_page_style_view, container, false);
+
+        AdView adView = (AdView) view.findViewById(R.id.adViewMain);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        // One typeface is loaded per view creation and shared by all three text views.
+        Typeface type = Typeface.createFromAsset(getContext().getAssets(), "fonts/SolaimanLipi.ttf");
+        TextView tv = (TextView) view.findViewById(R.id.tvDetailText);
+        tv.setTypeface(type);
+        tv.setText(LearnArabicData.tanweenExamples[0]);
+
+        TextView tvPron = (TextView) view.findViewById(R.id.tvPronounceDetailText);
+        tvPron.setTypeface(type);
+        tvPron.setText(LearnArabicData.tanweenExamples[1]);
+
+        TextView tvExample = (TextView) view.findViewById(R.id.tvExampleDetailText);
+        tvExample.setTypeface(type);
+        tvExample.setText(LearnArabicData.tanweenExamples[2]);
+
+        return  view;
+    }
+}
