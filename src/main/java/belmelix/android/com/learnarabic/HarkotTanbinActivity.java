@@ -31,7 +31,7 @@ public class HarkotTanbinActivity extends AppCompatActivity {
      */
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(new WordDetailFragment(), "হরকত");
+        adapter.addFragment(new HarakatSignFragment(), "হরকত");
         adapter.addFragment(new PhraseDetailFragment(), "তানবীন");
         viewPager.setAdapter(adapter);
     }

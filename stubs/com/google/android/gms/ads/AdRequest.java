@@ -1,0 +1,16 @@
+// Stand-in for the ad service's AdRequest: an empty request; nothing is sent anywhere.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+
+        public AdRequest a() {
+            return build();
+        }
+    }
+}
