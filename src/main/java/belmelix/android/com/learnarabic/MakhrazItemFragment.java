@@ -100,10 +100,10 @@ public class MakhrazItemFragment extends Fragment {
 
         tvMakhrazHeader.setText(LearnArabicData.makhrajTitles[makhrazIndex]);
 
-        tvMakhrazBorno.setText(LearnArabicData.letterNamesBengali[makhrazIndex]);
+        tvMakhrazBorno.setText(LearnArabicData.letterPronunciations[makhrazIndex]);
         tvMakhrazBorno.setTypeface(type);
 
-        tvMakhrazBornoArabic.setText(LearnArabicData.letterPronunciations[makhrazIndex]);
+        tvMakhrazBornoArabic.setText(LearnArabicData.letterGroups[makhrazIndex]);
         tvMakhrazBornoArabic.setTypeface(type);
 
         tvUccharon.setText(LearnArabicData.makhrajDescriptions[makhrazIndex]);
