@@ -1,5 +1,6 @@
 package belmelix.android.com.learnarabic;
 
+import static belmelix.android.com.learnarabic.MainActivityTest.assertPageTexts;
 import static belmelix.android.com.learnarabic.MainActivityTest.openHome;
 import static belmelix.android.com.learnarabic.MainActivityTest.startNext;
 import static belmelix.android.com.learnarabic.MainActivityTest.text;
@@ -33,9 +34,7 @@ public class ActivityLessonTest {
         String[][] texts = {LearnArabicData.harakatSignNames, LearnArabicData.tanweenExamples};
         for (int i = 0; i < 2; i++) {
             View page = pages.getItem(i).getView();
-            assertEquals(texts[i][0], text(page, R.id.tvDetailText));
-            assertEquals(texts[i][1], text(page, R.id.tvPronounceDetailText));
-            assertEquals(texts[i][2], text(page, R.id.tvExampleDetailText));
+            assertPageTexts(texts[i], page);
         }
 
         // Up is handled by going to the parent that the manifest names.

@@ -1,5 +1,6 @@
 package belmelix.android.com.learnarabic;
 
+import static belmelix.android.com.learnarabic.MainActivityTest.assertPageTexts;
 import static belmelix.android.com.learnarabic.MainActivityTest.idle;
 import static belmelix.android.com.learnarabic.MainActivityTest.openHome;
 import static belmelix.android.com.learnarabic.MainActivityTest.tap;
@@ -88,9 +89,7 @@ public class LessonTest {
             MainActivity activity = openHome(positions[i]);
             View page = activity.findViewById(R.id.listLayout);
             assertEquals(LearnArabicData.lessonTitles[positions[i]], title(activity));
-            assertEquals(texts[i][0], text(page, R.id.tvDetailText));
-            assertEquals(texts[i][1], text(page, R.id.tvPronounceDetailText));
-            assertEquals(texts[i][2], text(page, R.id.tvExampleDetailText));
+            assertPageTexts(texts[i], page);
         }
     }
 
@@ -105,9 +104,7 @@ public class LessonTest {
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.listLayout, page).commitNow();
 
             assertEquals(LearnArabicData.lessonTitles[2], title(activity));
-            assertEquals("", text(page.getView(), R.id.tvDetailText));
-            assertEquals("", text(page.getView(), R.id.tvPronounceDetailText));
-            assertEquals("", text(page.getView(), R.id.tvExampleDetailText));
+            assertPageTexts(new String[] {"", "", ""}, page.getView());
         }
     }
 

@@ -48,6 +48,13 @@ public class MainActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The three texts of a single_page_style_view page. */
+    static void assertPageTexts(String[] expected, View page) {
+        assertEquals(expected[0], text(page, R.id.tvDetailText));
+        assertEquals(expected[1], text(page, R.id.tvPronounceDetailText));
+        assertEquals(expected[2], text(page, R.id.tvExampleDetailText));
+    }
+
     @Test
     public void launcherShowsToolbarAndHomeGrid() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
