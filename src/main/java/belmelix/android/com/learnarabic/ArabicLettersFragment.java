@@ -32,8 +32,7 @@ public class ArabicLettersFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                // The timer can fire after detachment, and getActivity() and getResources() need
-                // an attached fragment.
+                // getActivity() and getResources() need an attached fragment.
                 if(ArabicLettersFragment.this.isAdded()) {
                     InterstitialAds.showInterstitial(getActivity(), getResources().getString(R.string.interstitial_ad_unit_id));
                 }
@@ -77,6 +76,7 @@ public class ArabicLettersFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        adTimer.cancel();
     }
 
     @Override

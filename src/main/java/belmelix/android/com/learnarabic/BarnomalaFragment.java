@@ -39,8 +39,7 @@ public class BarnomalaFragment extends Fragment{
             }
 
             public void onFinish() {
-                // The countdown can finish after the fragment is detached. getActivity and
-                // getResources need an attached fragment, hence the isAdded check.
+                // getActivity and getResources need an attached fragment, hence the isAdded check.
                 if(isAdded())
                     InterstitialAds.showInterstitial(getActivity(), getResources().getString(R.string.interstitial_ad_unit_id));
             }
@@ -138,12 +137,14 @@ public class BarnomalaFragment extends Fragment{
                 InterstitialAds.getInterstitialAd().setAdListener(null);
             }
         }
+        mediaPlayer.release();
         super.onDestroy();
     }
 
     @Override
     public void onPause(){
         super.onPause();
+        adTimer.cancel();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Lesson screen with two tabs, each backed by its own fragment. An interstitial is requested 15
- * seconds after every resume.
+ * seconds after every resume, unless the activity is paused first.
  */
 public class HarkotTanbinActivity extends AppCompatActivity {
 
@@ -88,6 +88,7 @@ public class HarkotTanbinActivity extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
+        timer.cancel();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class InterstitialAds {
     // Creates the shared interstitial once, then requests a new ad
     public static void showInterstitial(Context context, String adUnitId){
         if(interstitialAd == null){
-            interstitialAd = new InterstitialAd(context);
+            interstitialAd = new InterstitialAd(context.getApplicationContext());
             interstitialAd.setAdUnitId(adUnitId);
         }
 

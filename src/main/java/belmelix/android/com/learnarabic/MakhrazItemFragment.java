@@ -126,8 +126,8 @@ public class MakhrazItemFragment extends Fragment {
     public void onDestroy() {
         if(mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
 
         super.onDestroy();
     }

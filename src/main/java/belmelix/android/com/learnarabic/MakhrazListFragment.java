@@ -43,9 +43,8 @@ public class MakhrazListFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                // The timer can fire after the fragment is detached. getActivity() and
-                // getResources() need an attached fragment, so the ad is shown only while
-                // isAdded() holds.
+                // getActivity() and getResources() need an attached fragment, so the ad is shown
+                // only while isAdded() holds.
                 if(MakhrazListFragment.this.isAdded()) {
                     InterstitialAds.showInterstitial(getActivity(), getResources().getString(R.string.interstitial_ad_unit_id));
                 }
@@ -110,6 +109,7 @@ public class MakhrazListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        adTimer.cancel();
     }
 
     @Override

@@ -125,6 +125,7 @@ public class PracticeSentenceActivity extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
+        adTimer.cancel();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Word practice screen with a fixed, numbered word list in one TextView and a banner ad. An
- * interstitial is requested 15 seconds after each resume.
+ * interstitial is requested 15 seconds after each resume, unless the screen is paused first.
  */
 public class PracticeWordActivity extends AppCompatActivity {
 
@@ -119,13 +119,13 @@ public class PracticeWordActivity extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
+        adTimer.cancel();
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        // The countdown keeps running through onPause, so onFinish can fire after the user has
-        // left this screen.
+        // Each resume starts a new 15-second countdown; onPause cancels it.
         startAdTimer();
     }
 

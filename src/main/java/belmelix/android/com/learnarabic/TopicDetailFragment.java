@@ -32,8 +32,7 @@ public class TopicDetailFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                // The timer can fire after the fragment is detached, so the ad is shown only while
-                // it is still added.
+                // The ad is shown only while the fragment is still added.
                 if(TopicDetailFragment.this.isAdded()) {
                     InterstitialAds.showInterstitial(getActivity(), getResources().getString(R.string.interstitial_ad_unit_id));
                 }
@@ -151,6 +150,7 @@ public class TopicDetailFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        adTimer.cancel();
     }
 
     @Override

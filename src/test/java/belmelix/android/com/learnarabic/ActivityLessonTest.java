@@ -5,17 +5,24 @@ import static belmelix.android.com.learnarabic.MainActivityTest.openHome;
 import static belmelix.android.com.learnarabic.MainActivityTest.startNext;
 import static belmelix.android.com.learnarabic.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** The lessons that the home grid starts as activities of their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +65,11 @@ public class ActivityLessonTest {
         String sentences = text(activity.getWindow().getDecorView(), R.id.tvDetailSentencePrac);
         assertTrue(sentences.startsWith("\n১।\n"));
         assertTrue(sentences.contains("\n১০।\n"));
+
+        // Left before its fifteen seconds run out, the screen requests no interstitial.
+        ReflectionHelpers.setStaticField(InterstitialAds.class, "interstitialAd", null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(InterstitialAds.getInterstitialAd());
     }
 }
