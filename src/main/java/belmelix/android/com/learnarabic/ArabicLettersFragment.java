@@ -45,13 +45,13 @@ public class ArabicLettersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.webview, container, false);
 
-        AdView adView = (AdView) view.findViewById(R.id.adViewMain);
+        AdView adView = view.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         ((MainActivity) getActivity()).setActionBarTitle(LearnArabicData.lessonTitles[2]);
 
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.loadUrl("file:///android_asset/arabicletters.html");

@@ -94,14 +94,14 @@ public class BarnomalaFragment extends Fragment{
                 container, false);
 
         AdView adView;
-        adView = (AdView) rootView.findViewById(R.id.adViewMain);
+        adView = rootView.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().a();
         adView.loadAd(adRequest);
 
 
-        GridView gridView = (GridView) rootView.findViewById(R.id.itemListView);
-        final TextView selectedText = (TextView) rootView.findViewById(R.id.tvBarnomalaSelected);
-        final TextView selectedBanglaText = (TextView) rootView.findViewById(R.id.tvBarnomalaBanglaSelected);
+        GridView gridView = rootView.findViewById(R.id.itemListView);
+        final TextView selectedText = rootView.findViewById(R.id.tvBarnomalaSelected);
+        final TextView selectedBanglaText = rootView.findViewById(R.id.tvBarnomalaBanglaSelected);
 
         ( (MainActivity)getActivity() ).setActionBarTitle(LearnArabicData.lessonTitles[0]);
 

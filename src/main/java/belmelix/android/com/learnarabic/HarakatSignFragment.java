@@ -28,21 +28,21 @@ public class HarakatSignFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.single_page_style_view, container, false);
 
-        AdView adView = (AdView) view.findViewById(R.id.adViewMain);
+        AdView adView = view.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // One typeface is loaded per view creation and shared by all three text views.
         Typeface type = Typeface.createFromAsset(getContext().getAssets(), "fonts/SolaimanLipi.ttf");
-        TextView tv = (TextView) view.findViewById(R.id.tvDetailText);
+        TextView tv = view.findViewById(R.id.tvDetailText);
         tv.setTypeface(type);
         tv.setText(LearnArabicData.harakatSignNames[0]);
 
-        TextView tvPron = (TextView) view.findViewById(R.id.tvPronounceDetailText);
+        TextView tvPron = view.findViewById(R.id.tvPronounceDetailText);
         tvPron.setTypeface(type);
         tvPron.setText(LearnArabicData.harakatSignNames[1]);
 
-        TextView tvExample = (TextView) view.findViewById(R.id.tvExampleDetailText);
+        TextView tvExample = view.findViewById(R.id.tvExampleDetailText);
         tvExample.setTypeface(type);
         tvExample.setText(LearnArabicData.harakatSignNames[2]);
 

@@ -56,15 +56,15 @@ public class HarkotTanbinActivity extends AppCompatActivity {
         // Index 6 selects this lesson's entry in the shared title array.
         setTitle(LearnArabicData.lessonTitles[6]);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Must come after setupViewPager, because setupWithViewPager builds the tabs from the
         // adapter's count and page titles.
         tabLayout.setupWithViewPager(viewPager);

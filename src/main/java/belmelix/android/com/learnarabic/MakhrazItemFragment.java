@@ -77,21 +77,21 @@ public class MakhrazItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.makhraz_item_view, container, false);
 
-        AdView adView = (AdView) view.findViewById(R.id.adViewMain);
+        AdView adView = view.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
         Typeface type = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf");
 
-        TextView tvMakhrazHeader = (TextView) view.findViewById(R.id.makhrazHeader);
+        TextView tvMakhrazHeader = view.findViewById(R.id.makhrazHeader);
 
-        TextView tvMakhrazBorno = (TextView) view.findViewById(R.id.makhrazBornoBangla);
-        TextView tvMakhrazBornoArabic = (TextView) view.findViewById(R.id.makhrazBornoArabic);
+        TextView tvMakhrazBorno = view.findViewById(R.id.makhrazBornoBangla);
+        TextView tvMakhrazBornoArabic = view.findViewById(R.id.makhrazBornoArabic);
 
-        TextView tvUccharon = (TextView) view.findViewById(R.id.tvUccharon);
+        TextView tvUccharon = view.findViewById(R.id.tvUccharon);
 
-        playPauseButton = (ImageView) view.findViewById(R.id.ivMakhrazPlayPause);
+        playPauseButton = view.findViewById(R.id.ivMakhrazPlayPause);
         playPauseButton.setImageResource(R.drawable.play_circle);
 
         // Captured as final so the click listener always plays the clip for the item this page was

@@ -64,7 +64,7 @@ public class MakhrazListAdapter extends BaseAdapter {
             holder = new TitleViewHolder();
 
             convertView = inflater.inflate(R.layout.list_item, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tvTitles);
+            holder.titleView = convertView.findViewById(R.id.tvTitles);
 
             holder.titleView.setTypeface(type);
             convertView.setTag(holder);

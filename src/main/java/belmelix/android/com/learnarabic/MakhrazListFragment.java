@@ -58,13 +58,13 @@ public class MakhrazListFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.makhraz_list, container, false);
 
-        AdView adView = (AdView) view.findViewById(R.id.adViewMain);
+        AdView adView = view.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         ((MainActivity) getActivity()).setActionBarTitle(LearnArabicData.lessonTitles[4]);
 
-        GridView makhrazListView = (GridView) view.findViewById(R.id.makhrazItemListView);
+        GridView makhrazListView = view.findViewById(R.id.makhrazItemListView);
 
         makhrazNames = new ArrayList<>();
         Collections.addAll(makhrazNames, LearnArabicData.makhrajTitles);

@@ -38,21 +38,21 @@ public class PracticeSentenceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_sentence);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
         // The banner is requested once, when the screen is created, independently of the
         // interstitial countdown.
         AdView adView;
-        adView = (AdView) findViewById(R.id.adViewMain);
+        adView = findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().a();
         adView.loadAd(adRequest);
 
         // The path must name a font bundled under the app's assets/fonts folder.
         Typeface arabicFont = Typeface.createFromAsset(getAssets(),"fonts/SolaimanLipi.ttf");
 
-        TextView sentenceText = (TextView) findViewById(R.id.tvDetailSentencePrac);
+        TextView sentenceText = findViewById(R.id.tvDetailSentencePrac);
         // Without this typeface the text falls back to the system font.
         sentenceText.setTypeface(arabicFont);
 

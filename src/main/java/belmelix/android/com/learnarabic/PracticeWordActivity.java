@@ -37,12 +37,12 @@ public class PracticeWordActivity extends AppCompatActivity {
 
         // The toolbar has to be installed as the support action bar before the action bar can show
         // this screen's title.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The banner request is sent in onCreate, so it loads once per activity instance.
         AdView adView;
-        adView = (AdView) findViewById(R.id.adViewMain);
+        adView = findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().a();
         adView.loadAd(adRequest);
 
@@ -50,7 +50,7 @@ public class PracticeWordActivity extends AppCompatActivity {
         // Uses the same bundled font as the sentence screen. The asset path is case-sensitive.
         Typeface arabicFont = Typeface.createFromAsset(getAssets(),"fonts/SolaimanLipi.ttf");
 
-        TextView wordText = (TextView) findViewById(R.id.tvDetailWordPrac);
+        TextView wordText = findViewById(R.id.tvDetailWordPrac);
         wordText.setTypeface(arabicFont);
 
         // All ten entries sit in one string. Each entry is three lines with a blank line between

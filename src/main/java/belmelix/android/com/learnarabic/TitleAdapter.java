@@ -66,7 +66,7 @@ public class TitleAdapter extends BaseAdapter {
         if(convertView == null){
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.list_item, null);
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.tvTitles);
+            viewHolder.titleView = convertView.findViewById(R.id.tvTitles);
             viewHolder.titleView.setTypeface(typeface);
 
             convertView.setTag(viewHolder);

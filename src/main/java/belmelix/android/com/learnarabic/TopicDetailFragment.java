@@ -51,16 +51,16 @@ public class TopicDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.single_page_style_view, container, false);
 
         Typeface type = Typeface.createFromAsset(getContext().getAssets(), "fonts/SolaimanLipi.ttf");
-        final TextView tv = (TextView) view.findViewById(R.id.tvDetailText);
+        final TextView tv = view.findViewById(R.id.tvDetailText);
         tv.setTypeface(type);
 
-        final TextView tvPron = (TextView) view.findViewById(R.id.tvPronounceDetailText);
+        final TextView tvPron = view.findViewById(R.id.tvPronounceDetailText);
         tvPron.setTypeface(type);
 
-        final TextView tvExample = (TextView) view.findViewById(R.id.tvExampleDetailText);
+        final TextView tvExample = view.findViewById(R.id.tvExampleDetailText);
         tvExample.setTypeface(type);
 
-        AdView adView = (AdView) view.findViewById(R.id.adViewMain);
+        AdView adView = view.findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

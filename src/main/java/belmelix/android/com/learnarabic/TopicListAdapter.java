@@ -59,7 +59,7 @@ public class TopicListAdapter extends BaseAdapter {
             holder = new TopicViewHolder();
 
             convertView = inflater.inflate(R.layout.list_item, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tvTitles);
+            holder.titleView = convertView.findViewById(R.id.tvTitles);
 
             convertView.setTag(holder);
 

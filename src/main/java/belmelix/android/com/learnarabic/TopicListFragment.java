@@ -40,7 +40,7 @@ public class TopicListFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.listview, container, false);
 
-        GridView topicListView = (GridView) view.findViewById(R.id.itemListView);
+        GridView topicListView = view.findViewById(R.id.itemListView);
 
         // Rebuilt from lessonTitles every time the view is created.
         topicNames = new ArrayList<>();

@@ -33,7 +33,7 @@ public class ActivityLessonTest {
         HarkotTanbinActivity activity = startNext(openHome(6), HarkotTanbinActivity.class);
         assertEquals(LearnArabicData.lessonTitles[6], activity.getSupportActionBar().getTitle());
 
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals("হরকত", tabs.getTabAt(0).getText());
         assertEquals("তানবীন", tabs.getTabAt(1).getText());

@@ -67,7 +67,7 @@ public class LessonTest {
     public void alphabetShowsAndPlaysTheTappedLetter() throws Exception {
         MainActivity activity = openHome(0);
         assertEquals(LearnArabicData.lessonTitles[0], title(activity));
-        GridView grid = (GridView) activity.findViewById(R.id.itemListView);
+        GridView grid = activity.findViewById(R.id.itemListView);
         assertEquals(29, grid.getAdapter().getCount());
 
         tap(grid, 3);
@@ -112,7 +112,7 @@ public class LessonTest {
     public void letterFormsPageLoadsItsAsset() throws Exception {
         MainActivity activity = openHome(2);
         assertEquals(LearnArabicData.lessonTitles[2], title(activity));
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertEquals("file:///android_asset/arabicletters.html", shadowOf(webView).getLastLoadedUrl());
 
         try (InputStream page = activity.getAssets().open("arabicletters.html")) {
@@ -127,7 +127,7 @@ public class LessonTest {
     public void makhrajPageShowsItsLettersAndPlaysItsClip() throws Exception {
         MainActivity activity = openHome(4);
         assertEquals(LearnArabicData.lessonTitles[4], title(activity));
-        GridView grid = (GridView) activity.findViewById(R.id.makhrazItemListView);
+        GridView grid = activity.findViewById(R.id.makhrazItemListView);
         assertEquals(17, grid.getAdapter().getCount());
 
         for (int index : new int[] {0, 4}) {
@@ -138,7 +138,7 @@ public class LessonTest {
             assertEquals(LearnArabicData.letterGroups[index], text(page, R.id.makhrazBornoArabic));
             assertEquals(LearnArabicData.makhrajDescriptions[index], text(page, R.id.tvUccharon));
 
-            ImageView button = (ImageView) page.findViewById(R.id.ivMakhrazPlayPause);
+            ImageView button = page.findViewById(R.id.ivMakhrazPlayPause);
             assertEquals(R.drawable.play_circle, shadowOf(button.getDrawable()).getCreatedFromResId());
             button.performClick();
             assertEquals(R.drawable.pause_circle, shadowOf(button.getDrawable()).getCreatedFromResId());

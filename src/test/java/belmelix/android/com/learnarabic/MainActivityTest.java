@@ -59,11 +59,11 @@ public class MainActivityTest {
     public void launcherShowsToolbarAndHomeGrid() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.setActionBarTitle("title");
         assertEquals("title", toolbar.getTitle());
 
-        GridView grid = (GridView) activity.findViewById(R.id.itemListView);
+        GridView grid = activity.findViewById(R.id.itemListView);
         assertEquals(12, grid.getAdapter().getCount());
         for (int i = 0; i < 12; i++) {
             TextView cell = (TextView) grid.getAdapter().getView(i, null, grid);
@@ -74,7 +74,7 @@ public class MainActivityTest {
     @Test
     public void backReturnsToHomeGridAndFromMakhrajPageToMakhrajGrid() {
         MainActivity activity = openHome(4);
-        GridView makhrajGrid = (GridView) activity.findViewById(R.id.makhrazItemListView);
+        GridView makhrajGrid = activity.findViewById(R.id.makhrazItemListView);
         tap(makhrajGrid, 2);
         assertEquals(LearnArabicData.makhrajTitles[2], text(activity.findViewById(R.id.listLayout), R.id.makhrazHeader));
 
@@ -86,7 +86,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         idle();
         assertNull(activity.findViewById(R.id.makhrazItemListView));
-        GridView home = (GridView) activity.findViewById(R.id.itemListView);
+        GridView home = activity.findViewById(R.id.itemListView);
         assertEquals(12, home.getAdapter().getCount());
     }
 }
