@@ -28,11 +28,11 @@ public class MakhrazItemFragment extends Fragment {
 
         // Asset files are numbered from 1 while positions start at 0. Position 0 plays "m1.mp3"
         // and position 4 plays "m5.mp3".
-        int makhrazIndex = index + 1;
+        int clipNumber = index + 1;
 
         try {
 
-            AssetFileDescriptor afd = getContext().getAssets().openFd("m" + makhrazIndex + ".mp3");
+            AssetFileDescriptor afd = getContext().getAssets().openFd("m" + clipNumber + ".mp3");
 
             // A player that is still playing is released and replaced, so the new data source is
             // set on a fresh, idle player.

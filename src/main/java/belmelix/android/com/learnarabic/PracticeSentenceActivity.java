@@ -59,7 +59,7 @@ public class PracticeSentenceActivity extends AppCompatActivity {
         // Every entry lives in this one literal. Each entry is three lines followed by a blank
         // line, and the leading newline leaves the first displayed line empty. A new entry has to
         // follow the same pattern, or the numbering and spacing shift.
-        String sentenceArraySpan ="\n" +
+        String sentenceList ="\n" +
                 "\u09e7\u0964\n" +
                 "\u0625\u0650\u0646\u0651\u064e\u0627\u0653 \u0623\u064e\u0639\u0652\u0637\u064e\u064a\u0652\u0646\u064e\u0670\u0643\u064e \u0671\u0644\u0652\u0643\u064e\u0648\u0652\u062b\u064e\u0631\u064e\n" +
                 "\u0987\u09a8\u09a8\u09be  \u0986'\u09a4\u09be\u0987\u09a8\u09be \u0995\u09be\u09b2 \u0995\u09be\u0989\u099b\u09be\u09b0\n" +
@@ -101,7 +101,7 @@ public class PracticeSentenceActivity extends AppCompatActivity {
                 "\u09b0\u09be\u09ac\u09cd\u09ac\u09be\u09a8\u09be \u09a4\u09be\u0995\u09be\u09ac\u09cd\u09ac\u09be\u09b2 \u09ae\u09bf\u09a8\u09cd\u09a8\u09be \u0987\u09a8\u09cd\u09a8\u09be\u0995\u09be \u0986\u09a8\u09cd\u09a4\u09be\u09b8 \u09b8\u09be\u09ae\u09bf\u0989\u09b2 \u0986\u09b2\u09c0\u09ae\n";
 
         // The text is static: it is set once here and never refreshed afterwards.
-        sentenceText.setText(sentenceArraySpan);
+        sentenceText.setText(sentenceList);
 
 
     }

@@ -56,7 +56,7 @@ public class PracticeWordActivity extends AppCompatActivity {
         // All ten entries sit in one string. Each entry is three lines with a blank line between
         // entries, and the last entry ends without a trailing blank line. Keep that layout when
         // adding or removing an entry.
-        String wordArary = "\n" +
+        String wordList = "\n" +
                 "\u09e7\u0964\n" +
                 "\u0623\u064e \u062d\u064e\u062f\u0652 \n" +
                 "\u09b9\u09be\u09ae\u09af\u09be \u09af\u09ac\u09b0 \u0986, \u09b9\u09be \u09a6\u09be\u09b2 \u09af\u09ac\u09b0 \u09b9\u09be\u09a6- \u0986\u09b9\u09be\u09a6\n" +
@@ -98,7 +98,7 @@ public class PracticeWordActivity extends AppCompatActivity {
                 "\u09a4\u09be \u09aa\u09c7\u09b6 \u09a4\u09c1, \u09af\u09be\u09b9 \u0998\u09be\u0987\u09a8 \u09af\u09c7\u09b0 \u09af\u09bf\u0998 - \u09a4\u09c1\u09af\u09bf\u0998\n";
 
         // The content is static and is set only once, in onCreate.
-        wordText.setText(wordArary);
+        wordText.setText(wordList);
 
     }
 

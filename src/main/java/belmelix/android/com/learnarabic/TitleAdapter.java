@@ -58,7 +58,6 @@ public class TitleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        View viewItem;
         final ViewHolder viewHolder;
 
         // A recycled cell already carries its holder and typeface, so only a fresh inflation needs
@@ -78,8 +77,7 @@ public class TitleAdapter extends BaseAdapter {
         // Every position must therefore fall inside that array.
         viewHolder.titleView.setText(LearnArabicData.arabicLetters[position]);
 
-        viewItem = convertView;
-        return viewItem;
+        return convertView;
     }
 
 

@@ -130,15 +130,15 @@ public class TopicListFragment extends Fragment {
 
                     case 10:
 
-                        Intent practiceWordActivity = new Intent(getActivity(), PracticeWordActivity.class);
-                        getActivity().startActivity(practiceWordActivity);
+                        Intent practiceWordIntent = new Intent(getActivity(), PracticeWordActivity.class);
+                        getActivity().startActivity(practiceWordIntent);
 
                         break;
 
                     case 11:
 
-                        Intent practiceSentenceActivity = new Intent(getActivity(), PracticeSentenceActivity.class);
-                        getActivity().startActivity(practiceSentenceActivity);
+                        Intent practiceSentenceIntent = new Intent(getActivity(), PracticeSentenceActivity.class);
+                        getActivity().startActivity(practiceSentenceIntent);
 
                         break;
 
